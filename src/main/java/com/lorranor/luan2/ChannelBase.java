@@ -282,6 +282,11 @@ public abstract class ChannelBase {
             if (sharePlatform.equals("sharePlatform1")) {
                 // Facebook : Bitmap，较长边缩放到不超过 maxSize
                 final Bitmap bitmap = BitmapFactory.decodeFile(path);
+                if (bitmap == null) {
+                    // 图片读取失败：不分享，告知游戏分享失败
+                    ChannelUtils.onExtenInterRespone("SharingFailed","");
+                    return;
+                }
                 final int maxSize = 400;
 
                 int percentage = 100;

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -198,6 +199,11 @@ public class ChannelTest {
         assertEquals(400, small.getHeight());
         assertEquals(Arrays.asList("onExtenInterRespone[SharingFailed, ]", "onExtenInterRespone[SharingSucceed, ]"),
                 responses);
+
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        share("sharePlatform1", "/missing.png");
+        assertEquals(2, sdk.calls.size());
+        assertEquals("onExtenInterRespone[SharingFailed, ]", responses.get(2));
     }
 
     @Test
