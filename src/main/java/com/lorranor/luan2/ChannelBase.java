@@ -99,18 +99,16 @@ public abstract class ChannelBase {
         efunLoginEntity = new EfunLoginEntity();
         efunLoginEntity.setEfunCallBack(new OnEfunLoginListener() {
             @Override
-            public void onFinishLoginProcess(LoginParameters arg0) {
+            public void onFinishLoginProcess(LoginParameters loginParameters) {
                 // Codes 1000 and 1006 are both handled as success; 1101 and every other code
                 // produce no response.
-                if ("1000".equals(arg0.getCode()) || "1006".equals(arg0.getCode())) {
+                if ("1000".equals(loginParameters.getCode()) || "1006".equals(loginParameters.getCode())) {
                     // 登陆成功！
-                    efunUserID = "" + arg0.getUserId();
-                    String s = "" + arg0.getSign();
-                    String timps = "" + arg0.getTimestamp();
+                    efunUserID = "" + loginParameters.getUserId();
 
                     JSONObject jsonObj = new JSONObject();
                     try {
-                        jsonObj.put("timestamp", timps);
+                        jsonObj.put("timestamp", "" + loginParameters.getTimestamp());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -124,10 +122,10 @@ public abstract class ChannelBase {
 					}
                     // Both ldt2_logined and ldt2_logined_en must exist as string resources; an
                     // unknown name resolves to id 0 and getString throws.
-                    String haslogined = AppActivity.getActivity().getString(res.getIdentifier(keylogin, "string", pkg));
-                    ChannelUtils.onLoginRespone(haslogined,efunUserID, arg0.getSign(),jsonObj.toString());
+                    String loginResult = AppActivity.getActivity().getString(res.getIdentifier(keylogin, "string", pkg));
+                    ChannelUtils.onLoginRespone(loginResult,efunUserID, loginParameters.getSign(),jsonObj.toString());
                 }
-                else if ("1101".equals(arg0.getCode())) {
+                else if ("1101".equals(loginParameters.getCode())) {
                     // 登陆失败！
                 }
             }
