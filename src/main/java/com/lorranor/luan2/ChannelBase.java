@@ -240,8 +240,6 @@ public abstract class ChannelBase {
                 e.printStackTrace();
             }
 
-            final String path = imageName;
-
             // 开始分享
             EfunShareEntity efunShareEntity = new EfunShareEntity();
             // 设置分享到平台后的回调函数
@@ -279,7 +277,7 @@ public abstract class ChannelBase {
             // called.
             if (sharePlatform.equals("sharePlatform1")) {
                 // Facebook : Bitmap，较长边缩放到不超过 maxSize
-                final Bitmap bitmap = BitmapFactory.decodeFile(path);
+                final Bitmap bitmap = BitmapFactory.decodeFile(imageName);
                 if (bitmap == null) {
                     // 图片读取失败：不分享，告知游戏分享失败
                     ChannelUtils.onExtenInterRespone("SharingFailed","");
@@ -312,11 +310,11 @@ public abstract class ChannelBase {
             }
             else if (sharePlatform.equals("sharePlatform2")) {
                 efunShareEntity.setShareType(EfunShareType.EFUN_SHARE_TWITTER);
-                efunShareEntity.setShareLocalPictureUrl(path);
+                efunShareEntity.setShareLocalPictureUrl(imageName);
             }
             else if (sharePlatform.equals("sharePlatform3")) {
                 efunShareEntity.setShareType(EfunShareType.EFUN_SHARE_LINE);
-                efunShareEntity.setShareLocalPictureUrl(path);
+                efunShareEntity.setShareLocalPictureUrl(imageName);
             }
 
             EfunSDK.getInstance().efunShare(AppActivity.getActivity(), efunShareEntity);
