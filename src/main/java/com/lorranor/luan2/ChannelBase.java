@@ -418,7 +418,7 @@ public abstract class ChannelBase {
         }
 
           // For example role 7, order 99, iapid 3 gives 7_99_<platform>_3.
-          String pxremark = roleId+"_"+orderId+"_"+ChannelAndroid.getCurrentPlatform()+"_"+iapid;
+          String payRemark = roleId+"_"+orderId+"_"+ChannelAndroid.getCurrentPlatform()+"_"+iapid;
 
           ChannelAndroid.getProductName(Integer.parseInt(iapid));
 
@@ -428,7 +428,7 @@ public abstract class ChannelBase {
           // iapid must be a numeric string; an empty one makes parseInt throw before efunPay is
           // reached.
           efunPayEntity.setProductId(getProductId(Integer.parseInt(iapid))); // 商品ID
-          efunPayEntity.setRemark(pxremark); // 附加数据
+          efunPayEntity.setRemark(payRemark); // 附加数据
           efunPayEntity.setRoleId(roleId); // 角色ID
           efunPayEntity.setRoleLevel(roleLevel); // 角色等级
           efunPayEntity.setRoleName(roleName); // 角色名称
